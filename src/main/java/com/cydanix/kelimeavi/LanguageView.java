@@ -161,13 +161,13 @@ public class LanguageView extends FugoScene {
 		
 		for (int ii=0;ii<langIndexes.length;ii++)
 		{
-			if (langIndexes[ii]==H.GlobalLanguageIndex())
-			{
-				flagArray.get(ii).setAlpha(255);
-			}
 			if (langIndexes[ii]==lastIndex)
 			{
 				flagArray.get(ii).setAlpha(0);
+			}
+			if (langIndexes[ii]==H.GlobalLanguageIndex())
+			{
+				flagArray.get(ii).setAlpha(255);
 			}
 		}
 		

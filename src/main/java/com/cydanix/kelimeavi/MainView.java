@@ -137,6 +137,10 @@ public class MainView extends FugoScene {
 		return result;
 	}
 	
+	public boolean isWordz(){
+		return BoolManifestReader("isWordz");
+	}
+	
 	public boolean BoolManifestReader(final String value){
 		return BoolManifestReader(value,false);
 	}

@@ -1,0 +1,28 @@
+package com.cydanix.UIKit;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+/**
+ * A typeface from the assets' fonts folder, with its size in layout units.
+ */
+public class UIFont {
+	
+	public final Typeface typeface;
+	public final float size;
+	
+	private UIFont(Typeface typeface, float size){
+		this.typeface=typeface;
+		this.size=size;
+	}
+	
+	public static UIFont fontWithName(String name, float size){
+		return new UIFont(Typeface.createFromAsset(H.globalContext.getAssets(), "fonts/"+name+".ttf"), size);
+	}
+	
+	// Sets the font on a label or a button, its size scaled like frames.
+	void apply(TextView view){
+		view.setTypeface(typeface);
+		view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, (float)(size*H.RATIO));
+	}
+}
