@@ -88,8 +88,7 @@ public class H {
 	}
 	
 	public static String GlobalLabel(){
-		final int index=GlobalLanguageIndex();
-		return LABELS[index==-1 ? DEFAULT_INDEX : index];
+		return LABELS[GlobalLanguageIndex()];
 	}
 	
 	/**

@@ -1,6 +1,7 @@
 package com.cydanix.UIKit;
 
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 /**
@@ -23,6 +24,6 @@ public class UIFont {
 	// Sets the font on a label or a button, its size scaled like frames.
 	void apply(TextView view){
 		view.setTypeface(typeface);
-		view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, (float)(size*H.RATIO));
+		view.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)(size*H.RATIO));
 	}
 }

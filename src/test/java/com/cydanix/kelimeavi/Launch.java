@@ -31,6 +31,7 @@ import java.time.Duration;
 public class Launch {
 	
 	@Test
+	@SuppressWarnings("unchecked")
 	public void launch() throws Exception {
 		// A device's decoder knows the length of each sound.
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
