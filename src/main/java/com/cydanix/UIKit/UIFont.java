@@ -9,8 +9,8 @@ import android.widget.TextView;
  */
 public class UIFont {
 	
-	public final Typeface typeface;
-	public final float size;
+	private final Typeface typeface;
+	private final float size;
 	
 	private UIFont(Typeface typeface, float size){
 		this.typeface=typeface;
