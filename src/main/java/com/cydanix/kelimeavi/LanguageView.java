@@ -140,9 +140,9 @@ public class LanguageView extends FugoScene {
 		super.onStart();
 		SharedPreferences global = H.globalContext.getSharedPreferences("global", 0);
 		
-		// The language is guessed from the device locale only before the first Start tap. After
-		// that the stored choice is kept.
-		if (global.getInt("firstOpen", 0)==0){
+		// The language is guessed from the device locale only on the picker's first start, before
+		// the first Start tap. After that the stored choice is kept.
+		if (global.getInt("firstOpen", 0)==0&&lastIndex==-1){
 			SetFirstLanguage();
 		}
 		
