@@ -36,10 +36,10 @@ public class NewsView extends FugoScene {
 		vi_main.setFrame(true,H.CGRectMake(0, 0, 320, 480));
 		vi_main.setBackgroundColor(Color.argb(0, 0, 0, 0));
 		view.addSubview(vi_main);
-		UIImageView _IBUIImageView381187609 = new UIImageView(this);
-		_IBUIImageView381187609.setFrame(H.CGRectMake(0, 0, 320, 480));
-		_IBUIImageView381187609.setImage(UIImage.Create(this, "popup-full.png"));
-		vi_main.addSubview(_IBUIImageView381187609);
+		UIImageView iv_background = new UIImageView(this);
+		iv_background.setFrame(H.CGRectMake(0, 0, 320, 480));
+		iv_background.setImage(UIImage.Create(this, "popup-full.png"));
+		vi_main.addSubview(iv_background);
 		lbl_header=new UILabel(this);
 		lbl_header.setTextAlignment(1);
 		lbl_header.setFrame(H.CGRectMake(40, 70, 240, 21));
@@ -48,19 +48,19 @@ public class NewsView extends FugoScene {
 		lbl_header.setFont(UIFont.fontWithName("TrebuchetMS-Bold",16.0f));
 		lbl_header.setTextColor(Color.argb(255, 255, 255, 255));
 		vi_main.addSubview(lbl_header);
-		UIButton _IBUIButton227482629 = new UIButton(this);
-		_IBUIButton227482629.setFont(UIFont.fontWithName("Helvetica-Bold",15.0f));
-		_IBUIButton227482629.setBackgroundImage(UIImage.Create(this, "close.png"), "UIControlStateNormal");
-		_IBUIButton227482629.setTitleColor(Color.argb(255, 50, 79, 133), "UIControlStateNormal");
-		_IBUIButton227482629.setFrame(H.CGRectMake(268, 20, 32, 32));
+		UIButton btn_exit = new UIButton(this);
+		btn_exit.setFont(UIFont.fontWithName("Helvetica-Bold",15.0f));
+		btn_exit.setBackgroundImage(UIImage.Create(this, "close.png"), "UIControlStateNormal");
+		btn_exit.setTitleColor(Color.argb(255, 50, 79, 133), "UIControlStateNormal");
+		btn_exit.setFrame(H.CGRectMake(268, 20, 32, 32));
 		// The handler is found by this name string, so renaming the method means changing the
 		// string too.
-		_IBUIButton227482629.addTarget(this, "btn_Exit_Click");
-		vi_main.addSubview(_IBUIButton227482629);
-		UIImageView _IBUIImageView600996980 = new UIImageView(this);
-		_IBUIImageView600996980.setImage(UIImage.Create(this, "contentbg-news.png"));
-		_IBUIImageView600996980.setFrame(H.CGRectMake(24, 96, 272, 360));
-		vi_main.addSubview(_IBUIImageView600996980);
+		btn_exit.addTarget(this, "btn_Exit_Click");
+		vi_main.addSubview(btn_exit);
+		UIImageView iv_content = new UIImageView(this);
+		iv_content.setImage(UIImage.Create(this, "contentbg-news.png"));
+		iv_content.setFrame(H.CGRectMake(24, 96, 272, 360));
+		vi_main.addSubview(iv_content);
 		
 		
 		final UIImageView iv_logo=new UIImageView(this);
