@@ -213,13 +213,13 @@ public class MainView extends FugoScene {
 		vi_footer.addSubview(footerVersion);	
 		
 		// The logo slides in horizontally with overshoot. fillAfter keeps it at its end position.
-		TranslateAnimation myanim1=new TranslateAnimation(H.I(320),0,0,0);
-		myanim1.setInterpolator(new OvershootInterpolator());
-		myanim1.setDuration(500);
-		myanim1.setFillAfter(true);
-		iv_logo.startAnimation(myanim1);
+		TranslateAnimation logoIn=new TranslateAnimation(H.I(320),0,0,0);
+		logoIn.setInterpolator(new OvershootInterpolator());
+		logoIn.setDuration(500);
+		logoIn.setFillAfter(true);
+		iv_logo.startAnimation(logoIn);
 		
-		myanim1.setAnimationListener(new Animation.AnimationListener() {
+		logoIn.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationStart(Animation arg0) {
 			}
@@ -232,18 +232,18 @@ public class MainView extends FugoScene {
 				// 32-unit strip at the bottom.
 				handler.postDelayed(new Runnable() {
 				    public void run() {
-				    	TranslateAnimation myanim3=new TranslateAnimation(0,0,0,H.I(-178));
-						myanim3.setInterpolator(new AnticipateInterpolator());
-						myanim3.setDuration(500);
-						myanim3.setFillAfter(true);
-						iv_logo.startAnimation(myanim3);
+				    	TranslateAnimation logoUp=new TranslateAnimation(0,0,0,H.I(-178));
+						logoUp.setInterpolator(new AnticipateInterpolator());
+						logoUp.setDuration(500);
+						logoUp.setFillAfter(true);
+						iv_logo.startAnimation(logoUp);
 						
-						TranslateAnimation myanim4=new TranslateAnimation(0,0,0,H.I(32));
-						myanim4.setInterpolator(new AnticipateInterpolator());
-						myanim4.setDuration(500);
-						myanim4.setFillAfter(true);
-						vi_footer.startAnimation(myanim4);
-						myanim4.setAnimationListener(new Animation.AnimationListener() {
+						TranslateAnimation footerOut=new TranslateAnimation(0,0,0,H.I(32));
+						footerOut.setInterpolator(new AnticipateInterpolator());
+						footerOut.setDuration(500);
+						footerOut.setFillAfter(true);
+						vi_footer.startAnimation(footerOut);
+						footerOut.setAnimationListener(new Animation.AnimationListener() {
 							
 							@Override
 							public void onAnimationStart(Animation animation) {
@@ -276,11 +276,11 @@ public class MainView extends FugoScene {
 	
 	public void FooterAnimation()
 	{
-		TranslateAnimation myanim2=new TranslateAnimation(0,0,H.I(32),0);
-		myanim2.setInterpolator(new OvershootInterpolator());
-		myanim2.setDuration(500);
-		myanim2.setFillAfter(true);
-		vi_footer.startAnimation(myanim2);
+		TranslateAnimation footerIn=new TranslateAnimation(0,0,H.I(32),0);
+		footerIn.setInterpolator(new OvershootInterpolator());
+		footerIn.setDuration(500);
+		footerIn.setFillAfter(true);
+		vi_footer.startAnimation(footerIn);
 	}
 	
 	@Override
