@@ -91,7 +91,7 @@ public class LanguageView extends FugoScene {
 			
 			// Overlay drawn above the button with the same frame. Alpha 0 hides it until this flag
 			// is the selected language.
-			final UIImageView tmp=new UIImageView(this);
+			final UIImageView overlay=new UIImageView(this);
 			
 			btn.setFrame(H.CGRectMake((i%6)*48+17, (i/6)*48+80, 47, 47));
 			btn.setBackgroundImage(UIImage.Create(this, (H.GetLang(langIndexes[i])).toLowerCase(new Locale("en"))), "UIControlStateNormal");
@@ -101,14 +101,14 @@ public class LanguageView extends FugoScene {
 			btn.addTarget(this, "btnLangClick:");
 			vi_main.addSubview(btn);
 			
-			tmp.setFrame(H.CGRectMake((i%6)*48+17, (i/6)*48+80, 47, 47));
-			tmp.setImage(UIImage.Create(this, "nocachel_high"));
+			overlay.setFrame(H.CGRectMake((i%6)*48+17, (i/6)*48+80, 47, 47));
+			overlay.setImage(UIImage.Create(this, "nocachel_high"));
 			// flagArray positions match langIndexes positions because the flags are added in the
 			// same order.
-			flagArray.add(tmp);
-			vi_main.addSubview(tmp);
+			flagArray.add(overlay);
+			vi_main.addSubview(overlay);
 			
-			tmp.setAlpha(0);
+			overlay.setAlpha(0);
 		}
 		
 		// The remaining flags form a shorter, centered last row
@@ -116,7 +116,7 @@ public class LanguageView extends FugoScene {
 		{
 			UIButton btn=new UIButton(this);
 			
-			final UIImageView tmp=new UIImageView(this);
+			final UIImageView overlay=new UIImageView(this);
 			
 			// Offset 89 centers the last three flags: they span x=89 to 232 in the 320-wide view.
 			// i/6=6 puts them on the seventh row, at y=368.
@@ -125,12 +125,12 @@ public class LanguageView extends FugoScene {
 			btn.tag=i;
 			btn.addTarget(this, "btnLangClick:");
 			vi_main.addSubview(btn);
-			tmp.setFrame(H.CGRectMake((i%6)*48+89, (i/6)*48+80, 47, 47));
-			tmp.setImage(UIImage.Create(this, "nocachel_high"));
-			flagArray.add(tmp);
-			vi_main.addSubview(tmp);
+			overlay.setFrame(H.CGRectMake((i%6)*48+89, (i/6)*48+80, 47, 47));
+			overlay.setImage(UIImage.Create(this, "nocachel_high"));
+			flagArray.add(overlay);
+			vi_main.addSubview(overlay);
 			
-			tmp.setAlpha(0);
+			overlay.setAlpha(0);
 		}
 		 setContentView(view);
 	}
