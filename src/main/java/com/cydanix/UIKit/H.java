@@ -68,7 +68,7 @@ public class H {
 	}
 	
 	private static SharedPreferences global(){
-		return globalContext.getSharedPreferences("global", 0);
+		return globalContext.getSharedPreferences("global", Context.MODE_PRIVATE);
 	}
 	
 	public static String GlobalLang(){

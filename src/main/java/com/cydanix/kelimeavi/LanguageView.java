@@ -75,7 +75,7 @@ public class LanguageView extends FugoScene {
 		
 		lblStart=new UILabel(this);
 		lblStart.setFont(UIFont.fontWithName("TrebuchetMS-Bold",18));
-		lblStart.setBackgroundColor(0);
+		lblStart.setBackgroundColor(Color.TRANSPARENT);
 		lblStart.setTextColor(Color.argb(255, 255, 255, 255));
 		lblStart.setFrame(H.CGRectMake(70, 435, 180, 30));
 		lblStart.setTextAlignment(1);
@@ -138,7 +138,7 @@ public class LanguageView extends FugoScene {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		SharedPreferences global = H.globalContext.getSharedPreferences("global", 0);
+		SharedPreferences global = H.globalContext.getSharedPreferences("global", MODE_PRIVATE);
 		
 		// The language is guessed from the device locale only on the picker's first start, before
 		// the first Start tap. After that the stored choice is kept.
@@ -188,7 +188,7 @@ public class LanguageView extends FugoScene {
 	
 	public void btnStartClick(UIButton sender)
 	{
-		SharedPreferences global = H.globalContext.getSharedPreferences("global", 0);
+		SharedPreferences global = H.globalContext.getSharedPreferences("global", MODE_PRIVATE);
 		
 		// Marking firstOpen here stops onStart and the splash screen from overriding the user's
 		// pick on later launches. commit writes synchronously, before the activity finishes.
@@ -209,7 +209,7 @@ public class LanguageView extends FugoScene {
 	 * code. It also clears the store, achievement and plist data held in memory.
 	 */
 	private void InitForLang(){
-		H.gameSettings= this.getSharedPreferences(H.PREFS_NAME + H.GlobalLang(), 0);
+		H.gameSettings= this.getSharedPreferences(H.PREFS_NAME + H.GlobalLang(), MODE_PRIVATE);
 		new GameManager(getApplicationContext());
 		Store.myStore().ClearStore();
 		AchievementManager.myAchievementManager().ClearAchiementManeger();

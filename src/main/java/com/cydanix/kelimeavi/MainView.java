@@ -87,7 +87,7 @@ public class MainView extends FugoScene {
 		
 		// Each language has its own preferences file, named PREFS_NAME plus the current language
 		// code.
-		H.gameSettings=this.getSharedPreferences(H.PREFS_NAME + H.GlobalLang(), 0);
+		H.gameSettings=this.getSharedPreferences(H.PREFS_NAME + H.GlobalLang(), MODE_PRIVATE);
 		H.playMusic(this);
 		
 		new GameManager(getApplicationContext());
@@ -95,7 +95,7 @@ public class MainView extends FugoScene {
 		assetManager=getAssets();
 		
 		
-		SharedPreferences global = H.globalContext.getSharedPreferences("global", 0);
+		SharedPreferences global = H.globalContext.getSharedPreferences("global", MODE_PRIVATE);
 		
 		// A forcedLanguage meta-data value fixes the language and marks firstOpen, so the picker
 		// never shows. Otherwise isWordz builds take the device language and other builds take the
@@ -199,7 +199,7 @@ public class MainView extends FugoScene {
 		footerFugo.setFrame(H.CGRectMake(110, 0, 100, 32));
 		footerFugo.setTextValue("\u00a92012 examplesoft");
 		
-		footerFugo.setBackgroundColor(0);
+		footerFugo.setBackgroundColor(Color.TRANSPARENT);
 		footerFugo.setTextColor(Color.argb(255, 255, 255, 255));
 		vi_footer.addSubview(footerFugo);
 		
@@ -208,7 +208,7 @@ public class MainView extends FugoScene {
 		footerVersion.setFrame(H.CGRectMake(270, 0, 50, 32));
 		footerVersion.setTextValue(version);
 		
-		footerVersion.setBackgroundColor(0);
+		footerVersion.setBackgroundColor(Color.TRANSPARENT);
 		footerVersion.setTextColor(Color.argb(255, 255, 255, 255));
 		vi_footer.addSubview(footerVersion);	
 		
@@ -258,7 +258,7 @@ public class MainView extends FugoScene {
 								// Forced-language builds always go to HomeView. The picker opens
 								// only for an isWordz build whose firstOpen is still 0.
 								finish();
-								SharedPreferences global = H.globalContext.getSharedPreferences("global", 0);
+								SharedPreferences global = H.globalContext.getSharedPreferences("global", MODE_PRIVATE);
 								if (H.forcedLanguage!=null&&!H.forcedLanguage.equals("")){
 									startActivity(new Intent(MainView.this,HomeView.class));
 								}else if (global.getInt("firstOpen", 0)==0&&isWordz()){

@@ -44,7 +44,7 @@ public class NewsView extends FugoScene {
 		lbl_header.setTextAlignment(1);
 		lbl_header.setFrame(H.CGRectMake(40, 70, 240, 21));
 		lbl_header.setTextValue("HABERLER");
-		lbl_header.setBackgroundColor(0);
+		lbl_header.setBackgroundColor(Color.TRANSPARENT);
 		lbl_header.setFont(UIFont.fontWithName("TrebuchetMS-Bold",16.0f));
 		lbl_header.setTextColor(Color.argb(255, 255, 255, 255));
 		vi_main.addSubview(lbl_header);
