@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The start: the host's part of a launch. Run with mvn -q test -Dtest=Launch; surefire's default
+ * Launches the app as a device would. Run with mvn -q test -Dtest=Launch; surefire's default
  * patterns skip it. It prints the screen showing at the end and writes it to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,10 +35,10 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The jobs, each run from the launcher as the program joins them.
+ * The screens, each reached from the launcher as the app opens them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class ScreensTest {
 	
 	private final Application app=RuntimeEnvironment.getApplication();
 	private final List<ShadowMediaPlayer> players=new ArrayList<>();
